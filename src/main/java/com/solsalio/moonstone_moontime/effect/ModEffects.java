@@ -1,0 +1,40 @@
+package com.solsalio.moonstone_moontime.effect;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * Holds the mod's mob effect registrations; REGISTRY has to be registered on the mod event bus
+ * before these RegistryObjects resolve.
+ */
+public final class ModEffects {
+    public static final DeferredRegister<MobEffect> REGISTRY =
+            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "moonstone_moontime");
+
+    public static final RegistryObject<MobEffect> CREEPER_MUTATION =
+            REGISTRY.register("creeper_mutation", CreeperMutationEffect::new);
+    public static final RegistryObject<MobEffect> MIST_VEIL =
+            REGISTRY.register("mist_veil", MistVeilEffect::new);
+
+    private ModEffects() {
+    }
+
+    /**
+     * Neither effect overrides any behaviour, so the HARMFUL category and the colour are all that
+     * tell them apart.
+     */
+    private static final class CreeperMutationEffect extends MobEffect {
+        private CreeperMutationEffect() {
+            super(MobEffectCategory.HARMFUL, 0x63C74D);
+        }
+    }
+
+    private static final class MistVeilEffect extends MobEffect {
+        private MistVeilEffect() {
+            super(MobEffectCategory.HARMFUL, 0x596574);
+        }
+    }
+}
