@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.client.player.LocalPlayer, not the real class.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) { super(level); }
+}

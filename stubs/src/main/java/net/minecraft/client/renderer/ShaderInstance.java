@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.client.renderer.ShaderInstance, not the real class.
+package net.minecraft.client.renderer;
+
+public record ShaderInstance(String name) { }

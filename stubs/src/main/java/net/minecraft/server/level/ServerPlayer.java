@@ -1,0 +1,16 @@
+// Stand-in for net.minecraft.server.level.ServerPlayer, not the real class: a connected player on the server.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer f_8924_;
+    public final String name;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level);
+        this.f_8924_ = server;
+        this.name = name;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for net.minecraft.sounds.SoundSource, not the real class.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }

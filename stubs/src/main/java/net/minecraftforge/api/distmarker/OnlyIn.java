@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.api.distmarker.OnlyIn, not the real class.
+package net.minecraftforge.api.distmarker;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OnlyIn { Dist value(); }

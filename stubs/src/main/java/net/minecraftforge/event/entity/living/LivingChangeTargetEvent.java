@@ -1,0 +1,19 @@
+// Stand-in for net.minecraftforge.event.entity.living.LivingChangeTargetEvent, not the real class.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingChangeTargetEvent extends LivingEvent {
+    private final LivingEntity originalTarget;
+    private LivingEntity newTarget;
+
+    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget) {
+        super(entity);
+        this.originalTarget = originalTarget;
+        this.newTarget = originalTarget;
+    }
+
+    public LivingEntity getOriginalTarget() { return originalTarget; }
+    public LivingEntity getNewTarget() { return newTarget; }
+    public void setNewTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.fml.config.ModConfig, not the real class.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public record ModConfig(Type type, ForgeConfigSpec spec, String modId) {
+    public enum Type { COMMON, CLIENT, SERVER }
+}
