@@ -3,11 +3,14 @@ package net.minecraftforge.fml;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -57,21 +60,24 @@ public class ModLoader {
         if (dist == Dist.CLIENT) modBus.post(new RegisterGuiOverlaysEvent(ForgeGui.OVERLAYS));
     }
 
+    /** The classes beside each META-INF/mods.toml on the class path, as FML finds mods. */
     private static List<Class<?>> scanClassPath() {
         List<Class<?>> classes = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
-            Path root = Paths.get(entry);
-            if (!Files.isDirectory(root)) continue;
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                    String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
-                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        try {
+            for (URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+                Path root = Paths.get(modsToml.toURI()).getParent().getParent();
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                        String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                        classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                    }
                 }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            } catch (ClassNotFoundException | LinkageError e) {
-                throw new IllegalStateException(e);
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException | ClassNotFoundException | LinkageError e) {
+            throw new IllegalStateException(e);
         }
         return classes;
     }
