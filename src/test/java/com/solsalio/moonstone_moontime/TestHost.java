@@ -21,7 +21,7 @@ final class TestHost {
         ModLoader.load(Dist.CLIENT);
         SERVER = new MinecraftServer();
         SERVER.start();
-        PLAYER = Minecraft.connect(SERVER, "Dev");
+        PLAYER = Minecraft.connect(SERVER);
         CLIENT = Minecraft.m_91087_();
     }
 

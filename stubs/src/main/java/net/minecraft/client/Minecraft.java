@@ -27,9 +27,9 @@ public class Minecraft {
     public static Minecraft m_91087_() { return instance; }
 
     /** Starts the client and connects it to the integrated server as one player; answers that player on the server. */
-    public static ServerPlayer connect(MinecraftServer server, String name) {
+    public static ServerPlayer connect(MinecraftServer server) {
         instance = new Minecraft(server);
-        ServerPlayer player = new ServerPlayer(server, server.m_129783_(), name);
+        ServerPlayer player = new ServerPlayer(server, server.m_129783_());
         instance.f_91073_ = new ClientLevel(server.m_129783_().m_6042_());
         instance.f_91074_ = new LocalPlayer(instance.f_91073_);
         instance.f_91074_.m_20084_(player.m_20148_());

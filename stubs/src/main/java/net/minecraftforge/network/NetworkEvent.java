@@ -7,12 +7,11 @@ public class NetworkEvent {
     /** What a handler gets with its message: the receiving side's queue for main-thread work. */
     public static class Context {
         private final Consumer<Runnable> mainThread;
-        private boolean packetHandled;
 
         public Context(Consumer<Runnable> mainThread) { this.mainThread = mainThread; }
 
         public void enqueueWork(Runnable work) { mainThread.accept(work); }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
+        /** Nothing waits for an answer in the same JVM. */
+        public void setPacketHandled(boolean handled) { }
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for com.mojang.brigadier.context.CommandContext, not the real class.
 package com.mojang.brigadier.context;
 
-public record CommandContext<S>(S getSource, String getInput) { }
+public record CommandContext<S>(S getSource) { }

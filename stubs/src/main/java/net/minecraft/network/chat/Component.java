@@ -5,6 +5,6 @@ public interface Component {
     /** The literal text, or the key of a translatable text (the stand-in loads no language). */
     String getString();
 
-    static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
-    static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
 }

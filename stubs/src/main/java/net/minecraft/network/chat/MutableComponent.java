@@ -5,17 +5,11 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final boolean translatable;
-    private ChatFormatting style;
 
-    MutableComponent(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
+    MutableComponent(String text) { this.text = text; }
 
-    public MutableComponent m_130940_(ChatFormatting style) { this.style = style; return this; }
-    public ChatFormatting style() { return style; }
-    public boolean translatable() { return translatable; }
+    /** The stand-in draws no text, so the style goes nowhere. */
+    public MutableComponent m_130940_(ChatFormatting style) { return this; }
 
     @Override
     public String getString() { return text; }

@@ -54,7 +54,6 @@ public class ServerLevel extends Level {
             BlockState state = m_8055_(tick.pos());
             if (state.m_60713_(tick.block())) state.m_60734_().m_213897_(state, this, tick.pos(), f_46441_);
         }
-        for (Entity entity : List.copyOf(entities)) if (entity.m_6084_()) entity.tick();
-        entities.removeIf(entity -> !entity.m_6084_());
+        for (Entity entity : List.copyOf(entities)) entity.tick();
     }
 }

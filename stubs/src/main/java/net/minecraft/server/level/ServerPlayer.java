@@ -6,11 +6,9 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
-    public final String name;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+    public ServerPlayer(MinecraftServer server, ServerLevel level) {
         super(level);
         this.f_8924_ = server;
-        this.name = name;
     }
 }

@@ -17,7 +17,6 @@ public abstract class Entity {
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
-    private boolean removed;
     public int f_19797_;
     public float f_19789_;
     public boolean f_19864_;
@@ -63,8 +62,8 @@ public abstract class Entity {
 
     public double m_20238_(Vec3 point) { return m_20275_(point.f_82479_, point.f_82480_, point.f_82481_); }
 
-    public boolean m_6084_() { return !removed; }
-    public void m_146870_() { removed = true; }
+    /** Nothing dies in the stand-in. */
+    public boolean m_6084_() { return true; }
     public boolean m_6060_() { return remainingFireTicks > 0; }
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
     public boolean m_6144_() { return shiftKeyDown; }

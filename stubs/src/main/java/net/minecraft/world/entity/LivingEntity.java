@@ -23,7 +23,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
-    protected void addAttribute(Attribute attribute, double base) { attributes.put(attribute, new AttributeInstance(attribute, base)); }
+    protected void addAttribute(Attribute attribute, double base) { attributes.put(attribute, new AttributeInstance(base)); }
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
 
     /** Adds the effect unless one at least as strong and as long is already running. */

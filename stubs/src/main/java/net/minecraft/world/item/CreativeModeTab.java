@@ -19,29 +19,26 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
         private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (parameters, output) -> { };
 
-        public Builder m_257941_(Component title) { this.title = title; return this; }
+        /** The stand-in shows no tabs, so the title goes nowhere. */
+        public Builder m_257941_(Component title) { return this; }
         public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }
 
-    private final Component title;
     private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
     private CreativeModeTab(Builder builder) {
-        title = builder.title;
         icon = builder.icon;
         generator = builder.generator;
     }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return title; }
     public ItemStack m_40787_() { return icon.get(); }
 
     /** Runs the tab's generator and answers the stacks it listed. */

@@ -18,18 +18,11 @@ public class Item {
         public Properties m_41486_() { fireResistant = true; return this; }
     }
 
-    private final int maxStackSize, maxDamage;
-    private final boolean fireResistant;
+    private final int maxDamage;
 
-    public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
-        maxDamage = properties.maxDamage;
-        fireResistant = properties.fireResistant;
-    }
+    public Item(Properties properties) { maxDamage = properties.maxDamage; }
 
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
-    public int m_41459_() { return maxStackSize; }
-    public boolean m_41475_() { return fireResistant; }
     public ItemStack m_7968_() { return new ItemStack(this); }
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.m_19098_(player.m_21120_(hand)); }
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }

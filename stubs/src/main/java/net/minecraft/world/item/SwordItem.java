@@ -4,18 +4,10 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends Item {
-    private final Tier tier;
-    private final float attackDamage;
-
     /** The tier's uses are the durability unless the properties already set one. */
     public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
         super(properties.maxDamage > 0 ? properties : properties.m_41503_(tier.m_6609_()));
-        this.tier = tier;
-        this.attackDamage = attackDamage + tier.m_6631_();
     }
-
-    public Tier m_43314_() { return tier; }
-    public float m_43299_() { return attackDamage; }
 
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity victim, LivingEntity user) {

@@ -2,16 +2,11 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    GOLD(32, 0.0F);
+    GOLD(32);
 
     private final int uses;
-    private final float damage;
 
-    Tiers(int uses, float damage) {
-        this.uses = uses;
-        this.damage = damage;
-    }
+    Tiers(int uses) { this.uses = uses; }
 
     @Override public int m_6609_() { return uses; }
-    @Override public float m_6631_() { return damage; }
 }

@@ -16,7 +16,7 @@ public class ForgeGui {
     /** Each overlay unless its RenderGuiOverlayEvent.Pre is cancelled, then RenderGuiEvent.Post. */
     public void m_280421_(GuiGraphics graphics, float partialTick) {
         for (NamedGuiOverlay overlay : OVERLAYS)
-            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(graphics, overlay)))
+            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre()))
                 overlay.overlay().render(this, graphics, partialTick, graphics.m_280182_(), graphics.m_280206_());
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
     }

@@ -5,15 +5,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerSleepInBedEvent extends PlayerEvent {
-    private final BlockPos pos;
     private Player.BedSleepingProblem result;
 
     public PlayerSleepInBedEvent(Player player, BlockPos pos) {
         super(player);
-        this.pos = pos;
     }
 
-    public BlockPos getPos() { return pos; }
     public Player.BedSleepingProblem getResultStatus() { return result; }
     public void setResult(Player.BedSleepingProblem result) { this.result = result; }
 }
