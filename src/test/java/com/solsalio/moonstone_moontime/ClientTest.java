@@ -15,7 +15,6 @@ import com.solsalio.moonstone_moontime.effect.ModEffects;
 import com.solsalio.moonstone_moontime.moon.EclipseRuntime;
 import com.solsalio.moonstone_moontime.moon.MoonType;
 import com.solsalio.moonstone_moontime.network.ClientMoonState;
-import com.solsalio.moonstone_moontime.registry.ModItems;
 
 import java.util.List;
 
@@ -149,10 +148,7 @@ class ClientTest {
     @Test
     void aPlayerInFullShadowMithrilIsNotRenderedAtNight() {
         LocalPlayer player = TestHost.CLIENT.f_91074_;
-        player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.SHADOW_MITHRIL_HELMET.get()));
-        player.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.SHADOW_MITHRIL_CHESTPLATE.get()));
-        player.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.SHADOW_MITHRIL_LEGGINGS.get()));
-        player.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.SHADOW_MITHRIL_BOOTS.get()));
+        TestHost.wearFullMithril(player);
         TestHost.level().m_8615_(18000L);
         TestHost.tick(1);
         assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));

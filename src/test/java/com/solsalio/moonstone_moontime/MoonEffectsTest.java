@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.solsalio.moonstone_moontime.effect.ModEffects;
 import com.solsalio.moonstone_moontime.moon.EclipseRuntime;
 import com.solsalio.moonstone_moontime.registry.ModBlocks;
-import com.solsalio.moonstone_moontime.registry.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -65,13 +64,6 @@ class MoonEffectsTest {
 
     private long count(Class<? extends Entity> type) {
         return level.entities.stream().filter(type::isInstance).count();
-    }
-
-    private static void wearFullMithril(Player player) {
-        player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.SHADOW_MITHRIL_HELMET.get()));
-        player.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.SHADOW_MITHRIL_CHESTPLATE.get()));
-        player.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.SHADOW_MITHRIL_LEGGINGS.get()));
-        player.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.SHADOW_MITHRIL_BOOTS.get()));
     }
 
     @Test
@@ -132,7 +124,7 @@ class MoonEffectsTest {
         level.m_7731_(new BlockPos(5, 5, 0), ModBlocks.SHADOW_MITHRIL.get().m_49966_(), 3);
         TestHost.tick(10);
         assertTrue(player.m_21023_(ModEffects.MIST_VEIL.get()));
-        wearFullMithril(player);
+        TestHost.wearFullMithril(player);
         TestHost.tick(1);
         assertTrue(player.m_21023_(MobEffects.f_19606_) && player.m_21023_(MobEffects.f_19598_));
         assertEquals(7, EclipseRuntime.reduceBlockLight(10));
@@ -201,7 +193,7 @@ class MoonEffectsTest {
     void mobsCannotSwitchToAHiddenPlayer() {
         level.m_8615_(18000L);
         Zombie zombie = spawn(EntityType.ZOMBIE);
-        wearFullMithril(player);
+        TestHost.wearFullMithril(player);
         zombie.m_6710_(player);
         assertNull(zombie.m_5448_());
         player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);

@@ -1,5 +1,7 @@
 package com.solsalio.moonstone_moontime;
 
+import com.solsalio.moonstone_moontime.registry.ModItems;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,6 +10,9 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
@@ -41,6 +46,13 @@ final class TestHost {
 
     static List<String> run(String command) {
         return run(4, command);
+    }
+
+    static void wearFullMithril(Player player) {
+        player.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.SHADOW_MITHRIL_HELMET.get()));
+        player.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.SHADOW_MITHRIL_CHESTPLATE.get()));
+        player.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.SHADOW_MITHRIL_LEGGINGS.get()));
+        player.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.SHADOW_MITHRIL_BOOTS.get()));
     }
 
     /** Server and client ticks, as the integrated game runs them. */

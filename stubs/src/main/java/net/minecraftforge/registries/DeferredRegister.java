@@ -1,11 +1,9 @@
 // Stand-in for net.minecraftforge.registries.DeferredRegister, not the real class.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -19,7 +17,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private final List<RegistryObject<T>> order = new ArrayList<>();
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
@@ -33,7 +30,6 @@ public class DeferredRegister<T> {
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<T> object = new RegistryObject<>(new ResourceLocation(modid, name));
         entries.put(object, supplier);
-        order.add(object);
         @SuppressWarnings("unchecked") RegistryObject<I> typed = (RegistryObject<I>) object;
         return typed;
     }
@@ -44,8 +40,8 @@ public class DeferredRegister<T> {
     @SubscribeEvent
     public void onRegister(RegisterEvent event) {
         if (!event.getRegistryKey().equals(registryKey)) return;
-        for (RegistryObject<T> object : order) object.bind(entries.get(object).get());
+        entries.forEach((object, supplier) -> object.bind(supplier.get()));
     }
 
-    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableList(order); }
+    public Collection<RegistryObject<T>> getEntries() { return Collections.unmodifiableSet(entries.keySet()); }
 }
