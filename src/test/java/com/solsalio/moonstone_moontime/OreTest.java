@@ -288,8 +288,11 @@ class OreTest {
         assertTrue(primed(shot));
 
         place(blasted, bomb);
+        place(blasted, Blocks.f_50016_);
         bomb.m_7592_(level, blasted, new Explosion(null, 12, 50, 0, 4.0F, Level.ExplosionInteraction.TNT));
         assertTrue(primed(blasted));
+        TestHost.tick(80);
+        assertTrue(level.explosions.stream().anyMatch(blast -> blast.x() == 12.5 && blast.radius() == 8.0F));
     }
 
     @Test

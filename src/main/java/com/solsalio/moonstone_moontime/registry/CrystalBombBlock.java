@@ -148,7 +148,10 @@ public final class CrystalBombBlock extends Block {
 
     @Override
     public void m_7592_(Level level, BlockPos pos, Explosion explosion) {
-        if (!level.f_46443_) prime(level, pos, explosion.m_252906_());
+        if (level.f_46443_) return;
+        // The explosion has already set pos to air, so the bomb is put back before it is primed.
+        level.m_7731_(pos, m_49966_(), 3);
+        prime(level, pos, explosion.m_252906_());
     }
 
     /**
