@@ -71,10 +71,14 @@ class OreTest {
         return is(pos, Blocks.f_50450_) || is(pos, Blocks.f_49991_);
     }
 
-    private static long seedFor(int bound, int wanted) {
-        long seed = 0;
-        while (RandomSource.create(seed).m_188503_(bound) != wanted) seed++;
-        return seed;
+    /** The first seed whose first rolls below bound are the wanted ones, in order. */
+    private static long seedFor(int bound, int... wanted) {
+        for (long seed = 0; ; seed++) {
+            RandomSource random = RandomSource.create(seed);
+            int i = 0;
+            while (i < wanted.length && random.m_188503_(bound) == wanted[i]) i++;
+            if (i == wanted.length) return seed;
+        }
     }
 
     private Explosion lastExplosion() {
@@ -161,11 +165,14 @@ class OreTest {
         assertEquals(Direction.DOWN, GravityChangerAPI.getBaseGravityDirection(near));
 
         level.m_8615_(level.m_46468_() + 24000L);
+        while (level.scheduledTicks.get(0).dueTime() != level.m_46467_() + 1) TestHost.tick(1);
         TestHost.run("moontime set peace_moon");
-        level.f_46441_.setSeed(seedFor(6, Direction.DOWN.ordinal()));
-        TestHost.tick(3);
+        level.f_46441_.setSeed(seedFor(6, Direction.DOWN.ordinal(), Direction.UP.ordinal()));
+        TestHost.tick(1);
         assertEquals(-0.055D * 1.7D, near.m_20184_().f_82480_, 1e-9);
         assertEquals(0.22F, near.f_19789_, 1e-6);
+        TestHost.tick(4);
+        assertEquals(Direction.DOWN, GravityChangerAPI.getBaseGravityDirection(near));
         LivingFallEvent fall = new LivingFallEvent(near, 4.0F, 1.0F);
         MinecraftForge.EVENT_BUS.post(fall);
         assertEquals(1.75F, fall.getDamageMultiplier());

@@ -51,7 +51,8 @@ public final class MoonOreRuntime {
         // lastMoon is one static shared by all servers, while GRAVITY is kept per server.
         if (active != lastMoon) {
             if (active == MoonType.PEACE_MOON) {
-                GRAVITY.put(server, randomDirection(server.m_129783_()));
+                // A tidal tick earlier in this server tick may already have picked the direction.
+                GRAVITY.computeIfAbsent(server, key -> randomDirection(key.m_129783_()));
             } else {
                 GRAVITY.remove(server);
                 // Leaving a peace moon restores every lease whose entity can be found. Leases for
