@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Vec3i;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -44,13 +45,18 @@ public class Block extends BlockBehaviour {
         return new VoxelShape(List.of(new AABB(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)));
     }
 
-    /** Whether the block at pos covers the centre of its face on the given side. */
+    /** Whether the block at pos reaches its face on the given side and covers the face's 7-9 pixel centre square. */
     public static boolean m_49863_(LevelReader level, BlockPos pos, Direction side) {
         BlockState state = level.m_8055_(pos);
         if (state.m_60795_()) return false;
-        double x = 0.5 + side.m_122436_().m_123341_() * 0.5, y = 0.5 + side.m_122436_().m_123342_() * 0.5, z = 0.5 + side.m_122436_().m_123343_() * 0.5;
-        return state.m_60734_().m_5939_(state, level, pos, null).boxes().stream().anyMatch(box ->
-                box.minX() <= x && x <= box.maxX() && box.minY() <= y && y <= box.maxY() && box.minZ() <= z && z <= box.maxZ());
+        Vec3i normal = side.m_122436_();
+        return state.m_60734_().m_5939_(state, level, pos, null).boxes().stream().anyMatch(box -> covers(normal.m_123341_(), box.minX(), box.maxX())
+                && covers(normal.m_123342_(), box.minY(), box.maxY()) && covers(normal.m_123343_(), box.minZ(), box.maxZ()));
+    }
+
+    /** Along the face's axis the box reaches the face; along the other two it spans 7 to 9 pixels. */
+    private static boolean covers(int normal, double min, double max) {
+        return normal > 0 ? max >= 1 : normal < 0 ? min <= 0 : min <= 7.0 / 16 && max >= 9.0 / 16;
     }
 
     protected final void m_49959_(BlockState state) { defaultState = state; }
