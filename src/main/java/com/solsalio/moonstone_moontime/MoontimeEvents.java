@@ -49,6 +49,7 @@ import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -56,7 +57,8 @@ public final class MoontimeEvents {
     /**
      * Clones carry this flag so onEntityJoin does not duplicate them again; duplicate sets it
      * before adding the clone to the level, because the join check would miss a flag set any
-     * later.
+     * later. duplicate flags the source too, so joining again after a chunk reload or a dimension
+     * change copies it no more.
      */
     private static final String GENERATED = "MoonstoneMoontimeGenerated";
     /**
@@ -78,6 +80,9 @@ public final class MoontimeEvents {
         EclipseRuntime.update(moon, MoontimeConfig.ECLIPSE_BLOCK_LIGHT_REDUCTION.get());
         refreshLoadedEntities(event.getServer(), moon);
     }
+
+    @SubscribeEvent
+    public void serverStopping(ServerStoppingEvent event) { MoonOreRuntime.serverStopping(event.getServer()); }
 
     @SubscribeEvent
     public void playerLogin(PlayerEvent.PlayerLoggedInEvent event) {
@@ -170,7 +175,7 @@ public final class MoontimeEvents {
             event.setResult(Event.Result.DENY);
     }
     // Spawns floor(multiplier) - 1 extra copies, plus one more with the fractional part as chance, at most 8
-    private static void duplicate(ServerLevel level, Entity source, double multiplier) { int guaranteed=Math.max(0, (int)Math.floor(multiplier)-1); double remainder=Math.max(0.0,multiplier-Math.floor(multiplier)); int count=guaranteed+(level.f_46441_.m_188500_()<remainder?1:0); count=Math.min(count,8); for (int i=0;i<count;i++) { Entity clone=source.m_6095_().m_20615_(level); if (clone==null) continue; clone.getPersistentData().m_128379_(GENERATED,true); clone.m_7678_(source.m_20185_()+level.f_46441_.m_188503_(5)-2.0, source.m_20186_(), source.m_20189_()+level.f_46441_.m_188503_(5)-2.0, source.m_146908_(), source.m_146909_()); if (clone instanceof Mob mob) { BlockPos pos=mob.m_20183_(); DifficultyInstance difficulty=level.m_6436_(pos); mob.m_6518_(level, difficulty, MobSpawnType.REINFORCEMENT, null, null); } level.m_7967_(clone); } }
+    private static void duplicate(ServerLevel level, Entity source, double multiplier) { source.getPersistentData().m_128379_(GENERATED,true); int guaranteed=Math.max(0, (int)Math.floor(multiplier)-1); double remainder=Math.max(0.0,multiplier-Math.floor(multiplier)); int count=guaranteed+(level.f_46441_.m_188500_()<remainder?1:0); count=Math.min(count,8); for (int i=0;i<count;i++) { Entity clone=source.m_6095_().m_20615_(level); if (clone==null) continue; clone.getPersistentData().m_128379_(GENERATED,true); clone.m_7678_(source.m_20185_()+level.f_46441_.m_188503_(5)-2.0, source.m_20186_(), source.m_20189_()+level.f_46441_.m_188503_(5)-2.0, source.m_146908_(), source.m_146909_()); if (clone instanceof Mob mob) { BlockPos pos=mob.m_20183_(); DifficultyInstance difficulty=level.m_6436_(pos); mob.m_6518_(level, difficulty, MobSpawnType.REINFORCEMENT, null, null); } level.m_7967_(clone); } }
     /**
      * Both range modifiers and the speed modifier are removed before any is added, so repeated
      * calls on one mob never stack and switching moons drops the old bonus. The amount is

@@ -86,6 +86,9 @@ class MoonEffectsTest {
         TestHost.run("moontime set blood_moon");
         Zombie zombie = spawn(EntityType.ZOMBIE);
         assertEquals(2, count(Zombie.class));
+        level.entities.remove(zombie);
+        level.m_7967_(zombie);
+        assertEquals(2, count(Zombie.class), "a chunk reload joins the same monster again");
         assertEquals(24.0D, zombie.m_21051_(Attributes.f_22277_).m_22135_(), 1e-9);
         assertEquals(0.25D * 1.35D, zombie.m_21051_(Attributes.f_22279_).m_22135_(), 1e-9);
         Spider spider = spawn(EntityType.SPIDER);

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.solsalio.moonstone_moontime.config.MoontimeConfig;
+import com.solsalio.moonstone_moontime.moon.MoonSavedData;
+import com.solsalio.moonstone_moontime.moon.MoonType;
 import com.solsalio.moonstone_moontime.registry.CrystalBombBlock;
 import com.solsalio.moonstone_moontime.registry.ModBlocks;
 
@@ -15,7 +17,9 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -117,6 +121,25 @@ class OreTest {
         } finally {
             MoontimeConfig.SCORCHING_MAX_RADIUS.set(8);
         }
+    }
+
+    @Test
+    void aPulseIsUndoneWhenItsWorldStops() {
+        MinecraftServer first = new MinecraftServer();
+        ServerLevel old = first.m_129783_();
+        old.m_8615_(13000L);
+        MoonSavedData.get(old).setActiveMoon(MoonType.BLOOD_MOON);
+        first.start();
+        old.m_7967_(new ServerPlayer(first, old));
+        BlockPos origin = new BlockPos(0, 1, 0);
+        old.m_7731_(origin.m_7494_(), Blocks.f_50069_.m_49966_(), 3);
+        old.m_7731_(origin, ModBlocks.SCORCHING_PULSE.get().m_49966_(), 3);
+        for (int i = 0; i < 40 && old.m_8055_(origin.m_7494_()).m_60713_(Blocks.f_50069_); i++) first.tick();
+        assertFalse(old.m_8055_(origin.m_7494_()).m_60713_(Blocks.f_50069_));
+        first.stop();
+        assertTrue(old.m_8055_(origin.m_7494_()).m_60713_(Blocks.f_50069_));
+        TestHost.tick(16);
+        assertTrue(level.m_8055_(origin.m_7494_()).m_60795_(), "the next world is left alone");
     }
 
     @Test

@@ -55,8 +55,8 @@ public final class MoonOreRuntime {
                 GRAVITY.computeIfAbsent(server, key -> randomDirection(key.m_129783_()));
             } else {
                 GRAVITY.remove(server);
-                // Leaving a peace moon restores every lease whose entity can be found. Leases for
-                // entities that cannot be found stay in the map.
+                // Leaving a peace moon restores every lease whose entity can be found and drops
+                // them all; restoreStaleGravity handles the rest when they come back.
                 restoreAllGravity(server);
             }
             lastMoon = active;
@@ -86,6 +86,21 @@ public final class MoonOreRuntime {
                 iterator.remove();
             }
         }
+    }
+
+    /**
+     * Pulses live only in memory, so what they changed is put back before the server saves and
+     * closes its levels, and none is carried over to the next world opened in the same game.
+     */
+    public static void serverStopping(MinecraftServer server) {
+        for (PulseState state : PULSES.values()) {
+            ServerLevel level = server.m_129880_(state.dimension);
+            if (level != null) {
+                state.restoreRemainingLoaded(level);
+            }
+        }
+        PULSES.clear();
+        GRAVITY.remove(server);
     }
 
     public static void pulseTick(ServerLevel level, BlockPos pos) {
@@ -210,12 +225,11 @@ public final class MoonOreRuntime {
                 continue;
             }
             Entity entity = findEntity(server, entry.getKey());
-            // Entities that cannot be found keep their lease and are retried every tick. The
-            // persistent flag also lets restoreStaleGravity undo the change later.
-            if (entity == null) {
-                continue;
+            // The lease of an entity that cannot be found (dead, despawned or unloaded) is dropped;
+            // its persistent flag lets restoreStaleGravity undo the change if it comes back.
+            if (entity != null) {
+                restoreGravity(entity, entry.getValue().originalDirection);
             }
-            restoreGravity(entity, entry.getValue().originalDirection);
             iterator.remove();
         }
     }
@@ -225,10 +239,9 @@ public final class MoonOreRuntime {
         while (iterator.hasNext()) {
             Map.Entry<UUID, GravityLease> entry = iterator.next();
             Entity entity = findEntity(server, entry.getKey());
-            if (entity == null) {
-                continue;
+            if (entity != null) {
+                restoreGravity(entity, entry.getValue().originalDirection);
             }
-            restoreGravity(entity, entry.getValue().originalDirection);
             iterator.remove();
         }
     }

@@ -36,6 +36,9 @@ public final class RoaringCrystalBlock extends Block {
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
         super.m_6807_(state, level, pos, oldState, isMoving);
         if (!level.f_46443_) {
+            // A crystal mined or blasted while armed leaves its deadline behind; a new one starts
+            // unarmed.
+            PRIMED.remove(level.m_46472_().m_135782_() + ":" + pos.m_121878_());
             level.m_186460_(pos, this, 40);
         }
     }

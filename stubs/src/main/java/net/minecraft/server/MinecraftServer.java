@@ -16,6 +16,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -53,8 +54,9 @@ public class MinecraftServer {
         tickCount++;
     }
 
-    /** Saves each level's data. */
+    /** Tells the mods the server is stopping, then saves each level's data. */
     public void stop() {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(this));
         for (ServerLevel level : levels.values()) level.m_8895_().m_78151_();
     }
 }
