@@ -38,16 +38,14 @@ public final class RoaringCrystalBlock extends Block {
         if (!level.f_46443_) {
             // A crystal mined or blasted while armed leaves its deadline behind; a new one starts
             // unarmed.
-            PRIMED.remove(level.m_46472_().m_135782_() + ":" + pos.m_121878_());
+            PRIMED.remove(key(level, pos));
             level.m_186460_(pos, this, 40);
         }
     }
 
     @Override
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
-        // The key joins a per-level string and the position value with ':', so the same position
-        // in different levels arms separately.
-        String key = level.m_46472_().m_135782_() + ":" + pos.m_121878_();
+        String key = key(level, pos);
         if (MoonManager.active(level.m_7654_(), MoonType.CREEPER_MOON)) {
             Long when = PRIMED.get(key);
             if (when == null) {
@@ -86,6 +84,14 @@ public final class RoaringCrystalBlock extends Block {
         }
         // Checks again every 20 ticks while idle or counting down.
         level.m_186460_(pos, this, 20);
+    }
+
+    /**
+     * The key joins a per-level string and the position value with ':', so the same position in
+     * different levels arms separately.
+     */
+    private static String key(Level level, BlockPos pos) {
+        return level.m_46472_().m_135782_() + ":" + pos.m_121878_();
     }
 
     @Override
