@@ -45,7 +45,7 @@ public final class GravityStaffItem extends SwordItem {
         // cycles 0, 1, 2, 0. Any change switches the staff off.
         if (hand == InteractionHand.OFF_HAND) {
             if (player.m_6144_()) stack.m_41784_().m_128379_(EXTERNAL, !isExternal(stack));
-            else { int limit = isExternal(stack) ? 3 : 3; stack.m_41784_().m_128405_(MODE, (mode(stack)+1)%limit); }
+            else stack.m_41784_().m_128405_(MODE, (mode(stack)+1)%3);
             stack.m_41784_().m_128379_(ACTIVE, false);
             if (!level.f_46443_) player.m_5661_(status(stack), true);
             return InteractionResultHolder.m_19092_(stack, level.f_46443_);
