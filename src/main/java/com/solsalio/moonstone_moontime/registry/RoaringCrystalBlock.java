@@ -57,14 +57,14 @@ public final class RoaringCrystalBlock extends Block {
                 // for a block that is gone.
                 PRIMED.remove(key);
                 level.m_7471_(pos, false); // remove o próprio bloco (sem drop)
-                float r = ((Double) MoontimeConfig.ROARING_EXPLOSION_POWER.get()).floatValue();
-                level.m_254849_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, r,
+                float power = MoontimeConfig.ROARING_EXPLOSION_POWER.get().floatValue();
+                level.m_254849_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, power,
                         Level.ExplosionInteraction.NONE);
                 // The scan cube's half-side is the power rounded up, and at least 1. Power 2.5
-                // gives ri 3, a 7×7×7 scan.
-                int ri = Math.max(1, (int) Math.ceil(r));
-                double maxD2 = r * r;
-                for (BlockPos bp : BlockPos.m_121940_(pos.m_7918_(-ri, -ri, -ri), pos.m_7918_(ri, ri, ri))) {
+                // gives halfSide 3, a 7×7×7 scan.
+                int halfSide = Math.max(1, (int) Math.ceil(power));
+                double maxD2 = power * power;
+                for (BlockPos bp : BlockPos.m_121940_(pos.m_7918_(-halfSide, -halfSide, -halfSide), pos.m_7918_(halfSide, halfSide, halfSide))) {
                     // Squared distances avoid a square root. With power 2.5, only offsets with d²
                     // ≤ 6.25 are kept.
                     if (bp.m_123331_(pos) > maxD2) continue;
