@@ -84,13 +84,13 @@ public final class CrystalBombBlock extends Block {
         int radius2 = radius * radius;
         for (BlockPos pos : BlockPos.m_121940_(center.m_7918_(-radius, -radius, -radius),
                 center.m_7918_(radius, radius, radius))) {
-            double distance = pos.m_123331_(center);
-            if (distance > radius2) continue;
+            double distance2 = pos.m_123331_(center);
+            if (distance2 > radius2) continue;
             BlockState state = level.m_8055_(pos);
             if (state.m_60795_() || state.m_60800_(level, pos) < 0) continue;
             if (state.m_60713_(ModBlocks.CRYSTAL_BOMB.get())) {
                 prime(level, pos, null);
-            } else if (distance <= radius2 * 0.72 || level.f_46441_.m_188501_() >= 0.35F) {
+            } else if (distance2 <= radius2 * 0.72 || level.f_46441_.m_188501_() >= 0.35F) {
                 level.m_7471_(pos, false);
             }
         }
@@ -109,7 +109,7 @@ public final class CrystalBombBlock extends Block {
 
     @Override
     public void m_6861_(BlockState state, Level level, BlockPos pos,
-            net.minecraft.world.level.block.Block block, BlockPos sourcePos, boolean notify) {
+            Block block, BlockPos sourcePos, boolean notify) {
         // Repeated neighbour updates are harmless because prime ignores a bomb that is already
         // unstable.
         if (level.m_276867_(pos)) prime(level, pos, null);
