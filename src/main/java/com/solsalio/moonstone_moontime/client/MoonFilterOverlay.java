@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
 import com.solsalio.moonstone_moontime.moon.MoonType;
 import com.solsalio.moonstone_moontime.network.ClientMoonState;
 
@@ -18,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.joml.Matrix4f;
 
-@Mod.EventBusSubscriber(modid = "moonstone_moontime", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = MoonstoneMoontime.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class MoonFilterOverlay {
     private MoonFilterOverlay() {
     }

@@ -1,5 +1,6 @@
 package com.solsalio.moonstone_moontime.client;
 
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
 import com.solsalio.moonstone_moontime.effect.ModEffects;
 
 import net.minecraft.client.Minecraft;
@@ -10,7 +11,7 @@ import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "moonstone_moontime", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = MoonstoneMoontime.MOD_ID, value = Dist.CLIENT)
 public final class MoonOreClientEffects {
     private MoonOreClientEffects() {
     }

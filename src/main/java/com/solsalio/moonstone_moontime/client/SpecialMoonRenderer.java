@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.math.Axis;
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
 import com.solsalio.moonstone_moontime.moon.MoonType;
 import com.solsalio.moonstone_moontime.network.ClientMoonState;
 
@@ -21,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.joml.Matrix4f;
 
-@Mod.EventBusSubscriber(modid = "moonstone_moontime", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = MoonstoneMoontime.MOD_ID, value = Dist.CLIENT)
 public final class SpecialMoonRenderer {
     private static final ResourceLocation BLOOD_MOON = texture("blood_moon.png");
     private static final ResourceLocation ECLIPSE = texture("eclipse.png");
@@ -119,6 +120,6 @@ public final class SpecialMoonRenderer {
     }
 
     private static ResourceLocation texture(String file) {
-        return new ResourceLocation("moonstone_moontime", "textures/environment/" + file);
+        return new ResourceLocation(MoonstoneMoontime.MOD_ID, "textures/environment/" + file);
     }
 }

@@ -1,5 +1,7 @@
 package com.solsalio.moonstone_moontime.effect;
 
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
+
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public final class ModEffects {
     public static final DeferredRegister<MobEffect> REGISTRY =
-            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "moonstone_moontime");
+            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, MoonstoneMoontime.MOD_ID);
 
     public static final RegistryObject<MobEffect> CREEPER_MUTATION =
             REGISTRY.register("creeper_mutation", CreeperMutationEffect::new);

@@ -1,5 +1,7 @@
 package com.solsalio.moonstone_moontime.network;
 
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -11,7 +13,7 @@ public final class ModNetwork {
      */
     private static final String PROTOCOL = "4";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("moonstone_moontime", "main"),
+            new ResourceLocation(MoonstoneMoontime.MOD_ID, "main"),
             () -> PROTOCOL,
             PROTOCOL::equals,
             PROTOCOL::equals

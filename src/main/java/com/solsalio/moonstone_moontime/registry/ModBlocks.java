@@ -1,5 +1,7 @@
 package com.solsalio.moonstone_moontime.registry;
 
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -14,7 +16,7 @@ public final class ModBlocks {
      * Entries are built lazily when this register fires; get() fails before then.
      */
     public static final DeferredRegister<Block> REGISTRY =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "moonstone_moontime");
+            DeferredRegister.create(ForgeRegistries.BLOCKS, MoonstoneMoontime.MOD_ID);
 
     /**
      * Ores share oreProperties; only this one is softer, with strength 4 and blast resistance 5.

@@ -1,5 +1,7 @@
 package com.solsalio.moonstone_moontime.registry;
 
+import com.solsalio.moonstone_moontime.MoonstoneMoontime;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ArmorItem;
@@ -17,7 +19,7 @@ public final class ModItems {
      * Item ids match block ids so each block item pairs with its block.
      */
     public static final DeferredRegister<Item> REGISTRY =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "moonstone_moontime");
+            DeferredRegister.create(ForgeRegistries.ITEMS, MoonstoneMoontime.MOD_ID);
 
     /**
      * Each BlockItem resolves its block inside the supplier, so blocks must be registered before
@@ -68,7 +70,7 @@ public final class ModItems {
      * A separate register, which must be attached like REGISTRY or the tab never exists.
      */
     public static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.f_279569_, "moonstone_moontime");
+            DeferredRegister.create(Registries.f_279569_, MoonstoneMoontime.MOD_ID);
     /**
      * Lists every item in REGISTRY in registration order, so new items appear without editing the
      * tab. The icon supplier is lazy, so the staff already exists when it is called.
