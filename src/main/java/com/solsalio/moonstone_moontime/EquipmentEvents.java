@@ -66,7 +66,6 @@ public final class EquipmentEvents {
                 event.player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 30, 0, false, false));
                 event.player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, 30, 0, false, false));
             }
-            return;
         }
     }
 
