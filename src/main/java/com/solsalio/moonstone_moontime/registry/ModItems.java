@@ -79,7 +79,7 @@ public final class ModItems {
             TABS.register("moonstone_items", () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.moonstone_moontime"))
                     .m_257737_(() -> GRAVITY_STAFF.get().m_7968_())
-                    .m_257501_((p, output) -> REGISTRY.getEntries()
+                    .m_257501_((parameters, output) -> REGISTRY.getEntries()
                             .forEach(entry -> output.m_246326_(entry.get()))).m_257652_());
 
     private static RegistryObject<Item> item(String name) {
